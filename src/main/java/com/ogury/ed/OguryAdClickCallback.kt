@@ -1,0 +1,5 @@
+package com.ogury.ed
+
+fun interface OguryAdClickCallback {
+    fun onAdClicked()
+}
